@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.zallalix.whatwebscanner.COM_BLFOUR_PolicyAct;
+
 /**
  * Home screen. It sizes views relative to the screen, toggles a popup of share, rate, more-apps
  * and policy rows, and opens the scan screen.

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.zallalix.whatwebscanner.COM_BLFOUR_WebAct;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
