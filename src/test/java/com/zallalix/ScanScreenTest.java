@@ -68,7 +68,7 @@ public class ScanScreenTest {
     /** Scans, hands the scanner's answer back, and returns what the scan screen opened then. */
     private Intent scanResult(int resultCode, String text) {
         ShadowActivity.IntentForResult request = tapQr();
-        shadowOf(scan).getNextStartedActivity();
+        shadowOf(scan).getNextStartedActivity(); // the scanner's own intent
         Intent data = text == null ? null : new Intent().putExtra("SCAN_RESULT", text);
         shadowOf(scan).receiveResult(request.intent, resultCode, data);
         return shadowOf(scan).getNextStartedActivity();
