@@ -100,6 +100,11 @@ public class ScanScreenTest {
     }
 
     @Test
+    public void sentenceMentioningLinkOpensSearch() {
+        assertEquals("http://www.google.com/#q=see+http%3A%2F%2Fexample.org", scanResult(Activity.RESULT_OK, "see http://example.org").getDataString());
+    }
+
+    @Test
     public void cancelledScanToastsNotFound() {
         scanResult(Activity.RESULT_CANCELED, null);
         assertEquals("Result Not Found", ShadowToast.getTextOfLatestToast());

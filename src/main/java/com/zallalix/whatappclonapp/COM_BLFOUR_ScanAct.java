@@ -87,9 +87,9 @@ public class COM_BLFOUR_ScanAct extends Activity{
     void search(String url) {
         try {
             Uri webpage;
-            // Text containing "http" anywhere is opened as a URI as it stands. Anything else
-            // becomes an encoded search query, e.g. "hello world" becomes "hello+world".
-            if (!url.contains("http")) {
+            // Text starting with "http://" or "https://" is opened as a URI as it stands. Anything
+            // else becomes an encoded search query, e.g. "hello world" becomes "hello+world".
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 String query = url;
                 query = URLEncoder.encode(query, "UTF-8");
                 webpage = Uri.parse("http://www.google.com/#q=" + query);

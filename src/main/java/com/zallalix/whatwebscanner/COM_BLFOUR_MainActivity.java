@@ -76,6 +76,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
+                b=true;
             }
         });
 
