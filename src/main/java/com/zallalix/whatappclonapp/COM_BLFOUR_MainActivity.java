@@ -56,23 +56,23 @@ public class COM_BLFOUR_MainActivity extends Activity {
 
 
         /*** Changing size according to device **/
-        LinearLayout.LayoutParams fff = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 397) / 1080, (getResources().getDisplayMetrics().heightPixels * 59) / 1920);
-        fff.leftMargin=(getResources().getDisplayMetrics().widthPixels * 25) / 1080;
-        fff.gravity= Gravity.CENTER_VERTICAL;
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 397) / 1080, (getResources().getDisplayMetrics().heightPixels * 59) / 1920);
+        iconParams.leftMargin=(getResources().getDisplayMetrics().widthPixels * 25) / 1080;
+        iconParams.gravity= Gravity.CENTER_VERTICAL;
 
-        // All four icons share one LayoutParams object, so a change to fff affects all of them.
-        sapp.setLayoutParams(fff);
-        rapp.setLayoutParams(fff);
-        mapp.setLayoutParams(fff);
-        papp.setLayoutParams(fff);
+        // All four icons share one LayoutParams object, so a change to iconParams affects all of them.
+        sapp.setLayoutParams(iconParams);
+        rapp.setLayoutParams(iconParams);
+        mapp.setLayoutParams(iconParams);
+        papp.setLayoutParams(iconParams);
 
         RelativeLayout.LayoutParams title = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 681) / 1080, (getResources().getDisplayMetrics().heightPixels * 75) / 1920);
         iv_title.setLayoutParams(title);
 
         // The height is scaled by heightPixels, so the popup is square only on a 9:16 screen.
         // 1080x1920 gives 518x518, and 1080x2340 gives 518x631.
-        RelativeLayout.LayoutParams kjg = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 518) / 1080, (getResources().getDisplayMetrics().heightPixels * 518) / 1920);
-        pop2.setLayoutParams(kjg);
+        RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 518) / 1080, (getResources().getDisplayMetrics().heightPixels * 518) / 1920);
+        pop2.setLayoutParams(popupParams);
 
         mainlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,9 +161,9 @@ public class COM_BLFOUR_MainActivity extends Activity {
         });
 
         /** setting size for start button **/
-        RelativeLayout.LayoutParams layoutParamsi = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
+        RelativeLayout.LayoutParams startParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
 
-        start.setLayoutParams(layoutParamsi);
+        start.setLayoutParams(startParams);
 
         /***  click event for open scan act  **/
         start.setOnClickListener(new View.OnClickListener() {

@@ -55,10 +55,10 @@ public class COM_BLFOUR_ScanAct extends Activity{
         });
 
         /** Setting size for manual and qr button **/
-        RelativeLayout.LayoutParams layouty = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
 
-        scann.setLayoutParams(layouty);
-        qrscann.setLayoutParams(layouty);
+        scann.setLayoutParams(buttonParams);
+        qrscann.setLayoutParams(buttonParams);
 
         // Created once here, and onActivityResult below receives the outcome of initiateScan.
         qrScan = new IntentIntegrator(this);

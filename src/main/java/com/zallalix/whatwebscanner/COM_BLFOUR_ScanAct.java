@@ -53,10 +53,10 @@ public class COM_BLFOUR_ScanAct extends Activity{
         });
 
 
-        RelativeLayout.LayoutParams layouty = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 581) / 1080, (getResources().getDisplayMetrics().heightPixels * 193) / 1920);
 
-        scann.setLayoutParams(layouty);
-        qrscann.setLayoutParams(layouty);
+        scann.setLayoutParams(buttonParams);
+        qrscann.setLayoutParams(buttonParams);
 
         // Created once, and onActivityResult below receives the outcome of initiateScan.
         qrScan = new IntentIntegrator(this);
