@@ -28,7 +28,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
     /**
      * True while the popup counts as hidden, so the next tap on mores shows it.
      */
-    boolean b=true;
+    boolean popupHidden=true;
 
 
     @Override
@@ -78,7 +78,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
             }
         });
 
@@ -87,15 +87,15 @@ public class COM_BLFOUR_MainActivity extends Activity {
         mores.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(b==true)
+                if(popupHidden)
                 {
                     pop2.setVisibility(View.VISIBLE);
-                    b=false;
+                    popupHidden=false;
                 }
                 else
                 {
                     pop2.setVisibility(View.GONE);
-                    b=true;
+                    popupHidden=true;
                 }
             }
         });
@@ -105,9 +105,9 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
-                // Each menu action hides the popup and resets b, so the next tap on mores opens it
+                // Each row hides the popup and sets popupHidden, so the next tap on mores opens it
                 // again.
-                b=true;
+                popupHidden=true;
                 String shareBody = "Hey I Have Download This Wonderful App."
                         + "\n"+"Whats Web Scan"+"\nYou can also Download it From Below link"+"\n"+"\n"+"https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -122,7 +122,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
@@ -132,7 +132,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 // Any failure here, such as no app handling the market: scheme, is caught and the
                 // tap does nothing.
                 try{
@@ -154,7 +154,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             public void onClick(View v) {
 
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 Intent in=new Intent(COM_BLFOUR_MainActivity.this,COM_BLFOUR_PolicyAct.class);
                 startActivity(in);
             }

@@ -26,7 +26,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
     /**
      * True while the popup counts as hidden, so the next tap on mores shows it.
      */
-    boolean b=true;
+    boolean popupHidden=true;
 
 
     @Override
@@ -76,7 +76,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
             }
         });
 
@@ -84,15 +84,15 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                if(b==true)
+                if(popupHidden)
                 {
                     pop2.setVisibility(View.VISIBLE);
-                    b=false;
+                    popupHidden=false;
                 }
                 else
                 {
                     pop2.setVisibility(View.GONE);
-                    b=true;
+                    popupHidden=true;
                 }
             }
         });
@@ -101,10 +101,10 @@ public class COM_BLFOUR_MainActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                // Each menu action hides the popup and resets b, so the next tap on mores opens it
+                // Each row hides the popup and sets popupHidden, so the next tap on mores opens it
                 // again.
                 pop2.setVisibility(View.GONE);
-                    b=true;
+                popupHidden=true;
                 // The link is built from getPackageName(), so it follows the application id
                 // without edits.
                 String shareBody = "Hey I Have Download This Wonderful App."
@@ -121,7 +121,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             public void onClick(View v) {
 
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
@@ -131,7 +131,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             public void onClick(View v) {
 
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 // Any failure here, such as no app handling the market: scheme, is caught and the
                 // tap does nothing.
                 try{
@@ -152,7 +152,7 @@ public class COM_BLFOUR_MainActivity extends Activity {
             public void onClick(View v) {
 
                 pop2.setVisibility(View.GONE);
-                b=true;
+                popupHidden=true;
                 Intent in=new Intent(COM_BLFOUR_MainActivity.this,COM_BLFOUR_PolicyAct.class);
                 startActivity(in);
             }
