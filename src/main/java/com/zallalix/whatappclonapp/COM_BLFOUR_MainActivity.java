@@ -60,7 +60,8 @@ public class COM_BLFOUR_MainActivity extends Activity {
         iconParams.leftMargin=(getResources().getDisplayMetrics().widthPixels * 25) / 1080;
         iconParams.gravity= Gravity.CENTER_VERTICAL;
 
-        // All four icons share one LayoutParams object, so a change to iconParams affects all of them.
+        // All four icons share one LayoutParams object, so a change to iconParams affects all of
+        // them.
         sapp.setLayoutParams(iconParams);
         rapp.setLayoutParams(iconParams);
         mapp.setLayoutParams(iconParams);
